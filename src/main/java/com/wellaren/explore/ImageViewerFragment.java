@@ -1,0 +1,225 @@
+package com.wellaren.explore;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.wellaren.context.ApplicationContext;
+import com.wellaren.logging.ExceptionLogger;
+import com.wellaren.manager.AppInitializer;
+import com.d.a.b.e_2;
+import com.d.a.b.f_2;
+import com.howoldrobot.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Shows a single zoomable image and hides or shows the action bar on tap.
+ */
+public final class ImageViewerFragment extends Fragment implements
+		uk.co.senab.photoview.k {
+
+	private int savedPosition;
+	private PhotoView photoView;
+	private com.d.a.b.d_2 displayOptions;
+	private String imageLink;
+	ApplicationContext appContext;
+	private f_2 imageLoader = f_2
+			.a();
+	ProgressBar progressBar;
+	private String cookieString;
+
+	private String cookieDomain;
+
+	Runnable hideRunnable;
+	Handler hideHandler;
+	boolean controlsVisible;
+
+	/** Hides the action bar after a delay, restarting any pending hide. */
+	void scheduleHideActionBar() {
+		if (hideHandler == null) {
+			hideHandler = new Handler();
+		}
+		if (hideRunnable == null) {
+			hideRunnable = new HideActionBarRunnable(this);
+		}
+		hideHandler.removeCallbacks(hideRunnable);
+		// The delay is in milliseconds, so this is 4 seconds.
+		hideHandler.postDelayed(hideRunnable, 4000L);
+	}
+
+	// Called when the image is tapped: toggles the action bar and system UI
+	@Override
+	public final void a() {
+		// Tap toggle. Hiding also cancels any pending delayed hide, so it cannot fire later while
+		// the bar is meant to be shown.
+		if (((ActionBarActivity) getActivity()).getSupportActionBar()
+				.isShowing())
+		{
+			((ActionBarActivity) getActivity()).getSupportActionBar()
+					.hide();
+			if (Build.VERSION.SDK_INT >= 14) {
+				// A flag value of 1 asks for low-profile system UI while the bar is hidden, and 0
+				// restores normal UI. The call needs API 14 or higher.
+				getActivity().getWindow().getDecorView()
+						.setSystemUiVisibility(1);
+			}
+			if (hideHandler != null && hideRunnable != null)
+				hideHandler.removeCallbacks(hideRunnable);
+		} else {
+			((ActionBarActivity) getActivity()).getSupportActionBar()
+					.show();
+			if (Build.VERSION.SDK_INT >= 14) {
+				getActivity().getWindow().getDecorView()
+						.setSystemUiVisibility(0);
+			}
+		}
+	}
+
+	@Override
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public final void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		try {
+			super.onCreate(savedInstanceState);
+			// The saved state is read first, but the arguments are applied after it, so an
+			// IMAGE_LINK in the arguments overrides the saved one.
+			if (savedInstanceState != null) {
+				if (savedInstanceState.containsKey("POSITION")) {
+					this.savedPosition = savedInstanceState.getInt("POSITION",
+							0);
+				}
+				if (savedInstanceState.containsKey("IMAGE_LINK")) {
+					this.imageLink = savedInstanceState.getString("IMAGE_LINK");
+				}
+			}
+
+			this.appContext = (ApplicationContext) getActivity()
+					.getApplicationContext();
+			Bundle args = getArguments();
+			if (args != null) {
+				if (args.containsKey("IMAGE_LINK")) {
+					this.imageLink = getArguments().getString("IMAGE_LINK");
+				}
+				if (args.containsKey("COOKIE_STRING")) {
+					this.cookieString = args.getString("COOKIE_STRING");
+				}
+				if (args.containsKey("COOKIE_DOMAIN")) {
+					this.cookieDomain = args.getString("COOKIE_DOMAIN");
+				}
+			}
+
+			((ActionBarActivity) getActivity()).getSupportActionBar()
+					.addOnMenuVisibilityListener(
+							new ImageViewerMenuListener(this));
+
+			// This header is always added to the image requests. If no COOKIE_STRING argument was
+			// given, its value is null.
+			Map<String, String> extraHeaderMap = new HashMap<String, String>();
+			extraHeaderMap.put("Cookie", cookieString);
+
+			e_2 builder = new e_2();
+			builder.b = R.drawable.ic_empty;
+			builder.c = R.drawable.ic_error;
+			builder.g = true;
+			builder.i = true;
+			builder.j = com.d.a.b.a.e.d;
+			builder.n = extraHeaderMap;
+			builder.q = new com.d.a.b.c.b();
+
+			this.displayOptions = builder.a();
+		} catch (Exception ex) {
+			ExceptionLogger.log(ex);
+		}
+	}	
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.image_viewer_item, null);
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
+	}
+
+	@Override
+	public final void onDetach() {
+		photoView.setImageBitmap(null);
+		super.onDetach();
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+
+		// Cancels the delayed hide so it does not run against an activity that is no longer in the
+		// foreground.
+		if (hideHandler != null && hideRunnable != null)
+			hideHandler.removeCallbacks(hideRunnable);
+	}
+
+	@Override
+	public final void onResume() {
+		// Runs before super.onResume so that app state is initialised again after the process was
+		// restored.
+		AppInitializer.init(getActivity());
+		super.onResume();
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// savedPosition is only ever written from the saved state itself, so it just carries the
+		// restored value forward, and is 0 by default.
+		outState.putInt("POSITION", savedPosition);
+		outState.putString("IMAGE_LINK", imageLink);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		try {
+
+			View rootView = getView();
+			// Views are looked up here because the layout is inflated without a parent. A failure
+			// is logged, which leaves photoView null, and onDetach would then throw on it.
+			photoView = (PhotoView) rootView.findViewById(R.id.image);
+			photoView.setImageBitmap(null);
+			photoView.setOnViewTapListener(this);
+			progressBar = (ProgressBar) rootView
+					.findViewById(R.id.progress);
+			imageLoader.a(imageLink, photoView,
+					displayOptions, new ImageLoadListener(this));
+
+
+		} catch (final Exception ex) {
+			ExceptionLogger.log(ex);
+		}
+
+		super.onViewCreated(view, savedInstanceState);
+	}
+}
