@@ -51,7 +51,7 @@ final class DownloadListAdapter extends ArrayAdapter<File> {
 			} else {
 				// The theme check must match the one that picks the layout, or a recycled row
 				// would carry the wrong layout.
-				if (appContext.configManager.config.PrimaryBgColor.equals("DARK")) {
+				if (appContext.themeManager.theme.PrimaryBgColor.equals("DARK")) {
 					row = ((LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.download_row_dark, null);
 				} else {
 					row = ((LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.download_row_light, null);
@@ -71,7 +71,7 @@ final class DownloadListAdapter extends ArrayAdapter<File> {
 
 			File file = getItem(position);
 
-			if (appContext.configManager.config.PrimaryBgColor.equals("DARK")) {
+			if (appContext.themeManager.theme.PrimaryBgColor.equals("DARK")) {
 				holder.title.setTextColor(appContext.getResources().getColor(R.color.theme_dark_title));
 				holder.modified.setTextColor(appContext.getResources().getColor(R.color.theme_dark_footer));
 				holder.size.setTextColor(appContext.getResources().getColor(R.color.theme_dark_footer));

@@ -50,7 +50,7 @@ final class DownloadLoadTask extends AsyncLoadTask {
 		activity.loadingView.setVisibility(View.GONE);
 
 		if (files != null && files.size() > 0) {
-			if (activity.appContext.configManager.config.PrimaryBgColor.equals("DARK")) {
+			if (activity.appContext.themeManager.theme.PrimaryBgColor.equals("DARK")) {
 				// The item layout follows the theme, as the adapter also does for its own rows.
 				activity.adapter = new DownloadListAdapter(activity, activity, R.layout.download_row_dark, files);
 			} else {

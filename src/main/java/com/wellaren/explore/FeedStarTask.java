@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.wellaren.async.AsyncLoadTask;
+import com.wellaren.helper.AsyncLoadTask;
 import com.wellaren.data.FeedItem;
-import com.wellaren.logging.ExceptionLogger;
+import com.wellaren.util.ExceptionLogger;
 import com.howoldrobot.R;
 
 /**
@@ -49,7 +49,7 @@ final class FeedStarTask extends AsyncLoadTask {
 							.getFeedItemId(), true);
 					
 					// Starring also marks the item as unread when that option is on
-					if (feedItemListFragment.appContext.settingsManager.isMarkUnreadOnStar() == true)
+					if (feedItemListFragment.appContext.settings.isMarkUnreadOnStar() == true)
 					{
 						item.setIsRead(false);
 						feedItemListFragment.appContext.dataManager.updateRead(item, false);	
@@ -95,7 +95,7 @@ final class FeedStarTask extends AsyncLoadTask {
 				// Applies the unread title style in advance, matching what toggleStar does. The
 				// check uses the state before the toggle, so it also restyles the row when an item
 				// is being unstarred.
-				if (item.getIsRead() && feedItemListFragment.appContext.settingsManager.isMarkUnreadOnStar() == true) {									
+				if (item.getIsRead() && feedItemListFragment.appContext.settings.isMarkUnreadOnStar() == true) {									
 					TextView feeditemItemTitle = (TextView) rowView.findViewById(R.id.feeditem_item_title);
 	
 					// Grid layouts pass the title in a different argument slot of applyReadStyle

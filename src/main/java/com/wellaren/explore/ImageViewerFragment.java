@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.wellaren.context.ApplicationContext;
-import com.wellaren.logging.ExceptionLogger;
+import com.wellaren.util.ExceptionLogger;
 import com.wellaren.manager.AppInitializer;
 import com.d.a.b.e_2;
 import com.d.a.b.f_2;
@@ -187,7 +187,7 @@ public final class ImageViewerFragment extends Fragment implements
 	public final void onResume() {
 		// Runs before super.onResume so that app state is initialised again after the process was
 		// restored.
-		AppInitializer.init(getActivity());
+		AppInitializer.initialize(appContext);
 		super.onResume();
 	}
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.wellaren.context.ApplicationContext;
 import com.wellaren.util.ColorUtils;
+import com.wellaren.util.ExceptionLogger;
 import com.astuetz.PagerSlidingTabStrip;
 import com.howoldrobot.R;
 

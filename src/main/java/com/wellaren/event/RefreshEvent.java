@@ -1,0 +1,7 @@
+package com.wellaren.event;
+
+/**
+ * Posted when stored modules or feed items change, so the lists reload.
+ */
+public final class RefreshEvent {
+}
