@@ -15,10 +15,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the feed search service: answers GET /v3/search/feeds?query=Q in the service's JSON
- * shape with the feeds of a catalogue whose title or website contains Q. The catalogue holds one
- * feed a line: feedId, title, website and icon address, separated by tabs.
- * Run: java stubs/feedsearch/FeedSearchServer.java CATALOGUE PORT
+ * Stand-in for the feed search service: GET /v3/search/feeds?query=Q answers, in its JSON shape, the
+ * catalogue's feeds (a line each: feedId, title, website, icon; tab-separated) whose title or website holds Q.
  */
 public final class FeedSearchServer {
 	public static HttpServer start(Path catalogue, int port) throws IOException {
@@ -30,13 +28,8 @@ public final class FeedSearchServer {
 		}
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/v3/search/feeds", exchange -> {
-			String rawQuery = exchange.getRequestURI().getRawQuery();
-			String query = "";
-			for (String param : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-				if (param.startsWith("query=")) {
-					query = URLDecoder.decode(param.substring(6), "UTF-8").toLowerCase(Locale.ROOT);
-				}
-			}
+			String query = URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()).replaceFirst("^(.*&)?query=", "")
+					.replaceFirst("&.*", ""), "UTF-8").toLowerCase(Locale.ROOT);
 			StringBuilder json = new StringBuilder("{\"results\":[");
 			for (String[] feed : feeds) {
 				if (feed[1].toLowerCase(Locale.ROOT).contains(query) || feed[2].toLowerCase(Locale.ROOT).contains(query)) {
@@ -57,17 +50,7 @@ public final class FeedSearchServer {
 	}
 
 	private static String quote(String value) {
-		StringBuilder quoted = new StringBuilder("\"");
-		for (char ch : value.toCharArray()) {
-			if (ch == '"' || ch == '\\') {
-				quoted.append('\\').append(ch);
-			} else if (ch < 0x20) {
-				quoted.append(String.format("\\u%04x", (int) ch));
-			} else {
-				quoted.append(ch);
-			}
-		}
-		return quoted.append('"').toString();
+		return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
 	}
 
 	public static void main(String[] args) throws IOException {

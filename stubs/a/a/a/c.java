@@ -3,8 +3,8 @@ package a.a.a;
 import de.greenrobot.event.EventBus;
 
 /**
- * Stand-in: the event bus under the name this code was built against; hands on to greenrobot
- * EventBus's default bus.
+ * Stand-in: the event bus under the name this code was built against, on greenrobot EventBus:
+ * a() the default bus, a(o) register, b(o) is registered, c(o) unregister, d(event) post.
  */
 public final class c {
 	private static final c DEFAULT = new c();
@@ -13,22 +13,18 @@ public final class c {
 		return DEFAULT;
 	}
 
-	/** Registers a subscriber. */
 	public void a(Object subscriber) {
 		EventBus.getDefault().register(subscriber);
 	}
 
-	/** Tells whether a subscriber is registered. */
 	public boolean b(Object subscriber) {
 		return EventBus.getDefault().isRegistered(subscriber);
 	}
 
-	/** Unregisters a subscriber. */
 	public void c(Object subscriber) {
 		EventBus.getDefault().unregister(subscriber);
 	}
 
-	/** Posts an event to every subscriber. */
 	public void d(Object event) {
 		EventBus.getDefault().post(event);
 	}

@@ -10,9 +10,7 @@ import android.content.DialogInterface;
  */
 public final class o {
 	public final a a;
-	/** Callbacks of the positive and the negative button. */
 	public DialogInterface.OnClickListener b, c;
-	/** Callback of the list items. */
 	public DialogInterface.OnClickListener e;
 
 	public o(Context context) {

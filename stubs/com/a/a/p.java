@@ -2,9 +2,7 @@ package com.a.a;
 
 import android.content.DialogInterface;
 
-/**
- * Stand-in: hands a tapped item of the action dialog on to the builder's item callback.
- */
+/** Stand-in: hands a tapped item of the action dialog on to the builder's item callback. */
 public final class p implements DialogInterface.OnClickListener {
 	private final o builder;
 

@@ -2,9 +2,7 @@ package com.a.a;
 
 import android.content.DialogInterface;
 
-/**
- * Stand-in: hands a button of the action dialog on to the builder's positive or negative callback.
- */
+/** Stand-in: hands a button of the action dialog on to the builder's positive or negative callback. */
 public final class q implements DialogInterface.OnClickListener {
 	private final o builder;
 

@@ -2,6 +2,8 @@ package com.wellaren;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -31,10 +33,15 @@ public abstract class AppHarness {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
 	/** Launches MainActivity and opens the module at that position of the left menu. */
 	protected static MainActivity openModule(int position) {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
+		MainActivity activity = launch(MainActivity.class, null);
 		shadowOf(leftMenu(activity)).performItemClick(position);
 		idle();
 		return activity;

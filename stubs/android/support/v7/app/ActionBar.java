@@ -1,8 +1,6 @@
 package android.support.v7.app;
 
-/**
- * Stand-in for appcompat's ActionBar: the members this app calls, handed on to the platform action bar.
- */
+/** Stand-in for appcompat's ActionBar: the members this app calls, handed on to the platform action bar. */
 public class ActionBar {
 	private final android.app.ActionBar bar;
 

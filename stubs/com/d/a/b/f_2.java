@@ -23,7 +23,6 @@ public final class f_2 {
 		return INSTANCE;
 	}
 
-	/** Initialises the loader once. */
 	public synchronized void a(Context context) {
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)

@@ -31,10 +31,9 @@ public class DisqusCommentActivity extends ActionBarActivity {
 
 		String url = getIntent().getStringExtra(ARTICLE_URL);
 		String shortName = ((ApplicationContext) getApplicationContext()).metadata.MetadataSetting.DisqusShortName;
-		String html = "<div id=\"disqus_thread\"></div><script>var disqus_config = function () { this.page.url = "
-				+ JSONObject.quote(url) + "; this.page.identifier = " + JSONObject.quote(getIntent().getStringExtra(ARTICLE_ID))
-				+ "; }; (function () { var s = document.createElement('script'); s.src = 'https://" + shortName
-				+ ".disqus.com/embed.js'; s.setAttribute('data-timestamp', +new Date()); (document.head || document.body).appendChild(s); })();</script>";
+		String html = "<div id=\"disqus_thread\"></div><script>var disqus_config = function () { this.page.url = " + JSONObject.quote(url)
+				+ "; this.page.identifier = " + JSONObject.quote(getIntent().getStringExtra(ARTICLE_ID))
+				+ "; };</script><script src=\"https://" + shortName + ".disqus.com/embed.js\" async></script>";
 		webView.loadDataWithBaseURL(url, html, "text/html", "UTF-8", null);
 	}
 }

@@ -12,9 +12,7 @@ import com.howoldrobot.R;
 import java.io.File;
 import java.util.List;
 
-/**
- * Runs the command chosen in a download row's action dialog on the row's file.
- */
+/** Runs the command chosen in a download row's action dialog on the row's file. */
 final class DownloadActionHandler implements DialogInterface.OnClickListener {
 	private final DownloadActivity activity;
 	private final List<String> commands;
@@ -34,11 +32,11 @@ final class DownloadActionHandler implements DialogInterface.OnClickListener {
 		String type = mimeType == null ? "*/*" : mimeType;
 
 		if (command.equals("SHARE")) {
-			Intent intent = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-			activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+			activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType(type)
+					.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)), activity.getString(R.string.share)));
 		} else if (command.equals("OPEN_AS")) {
-			Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
-			activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_as)));
+			activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type),
+					activity.getString(R.string.open_as)));
 		} else {
 			if (command.equals("DELETE")) {
 				file.delete();

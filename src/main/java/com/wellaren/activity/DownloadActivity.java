@@ -9,9 +9,7 @@ import android.widget.TextView;
 import com.wellaren.context.ApplicationContext;
 import com.howoldrobot.R;
 
-/**
- * Lists the downloaded files for the filter setting; the list loads again each time it is shown.
- */
+/** Lists the downloaded files for the filter setting; the list loads again each time it is shown. */
 public class DownloadActivity extends ActionBarActivity {
 	ApplicationContext appContext;
 	View loadingView;
@@ -35,7 +33,6 @@ public class DownloadActivity extends ActionBarActivity {
 		new DownloadLoadTask(this).execute(new Void[0]);
 	}
 
-	/** Whether the file of the row is still being downloaded. */
 	boolean isDownloading(int position) {
 		return appContext.fileManager.getDownloadId(adapter.getItem(position)) != -1;
 	}

@@ -3,9 +3,7 @@ package com.wellaren.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * The views of a download row, kept in the row's tag.
- */
+/** The views of a download row, kept in the row's tag. */
 final class DownloadRowHolder {
 	final DownloadActivity activity;
 	TextView title;

@@ -5,9 +5,7 @@ import android.support.v7.app.ActionBarActivity;
 
 import com.wellaren.explore.ImageViewerFragment;
 
-/**
- * Hosts the image viewer, giving it the intent's extras (IMAGE_LINK, COOKIE_STRING, COOKIE_DOMAIN).
- */
+/** Hosts the image viewer, giving it the intent's extras (IMAGE_LINK, COOKIE_STRING, COOKIE_DOMAIN). */
 public class ImageViewerActivity extends ActionBarActivity {
 
 	@Override

@@ -18,9 +18,7 @@ import com.wellaren.explore.LeftMenuFragment;
 import com.wellaren.helper.StringHelper;
 import com.howoldrobot.R;
 
-/**
- * The main screen: the left menu of modules and the content of the module opened from it.
- */
+/** The main screen: the left menu of modules and the content of the module opened from it. */
 public class MainActivity extends ActionBarActivity {
 	private DrawerLayout drawerLayout;
 
@@ -61,10 +59,7 @@ public class MainActivity extends ActionBarActivity {
 		return true;
 	}
 
-	/**
-	 * The one dispatcher of the app's actions: "Sync" downloads every feed; "Open" opens the module,
-	 * giving args to the page it shows.
-	 */
+	/** The app's one dispatcher: "Sync" downloads every feed; "Open" opens the module, args going to its page. */
 	public void performAction(String action, Module module, Bundle args) {
 		if (action.equals("Sync")) {
 			new SyncTask(this).execute(new Void[0]);

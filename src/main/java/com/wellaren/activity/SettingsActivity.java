@@ -5,9 +5,7 @@ import android.preference.PreferenceActivity;
 
 import com.howoldrobot.R;
 
-/**
- * The settings screen.
- */
+/** The settings screen. */
 public class SettingsActivity extends PreferenceActivity {
 
 	@Override

@@ -59,16 +59,19 @@ final class SyncTask extends AsyncLoadTask {
 			String[] item = null;
 			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
 				String tag = parser.getName();
-				if (event == XmlPullParser.START_TAG && (tag.equals("item") || tag.equals("entry"))) {
-					item = new String[2];
-				} else if (event == XmlPullParser.START_TAG && item != null && tag.equals("title")) {
-					item[0] = parser.nextText().trim();
-				} else if (event == XmlPullParser.START_TAG && item != null && tag.equals("link") && item[1] == null) {
-					String href = parser.getAttributeValue(null, "href");
-					item[1] = href != null ? href : parser.nextText().trim();
-				} else if (event == XmlPullParser.END_TAG && item != null && (tag.equals("item") || tag.equals("entry"))) {
+				boolean itemTag = "item".equals(tag) || "entry".equals(tag);
+				if (event == XmlPullParser.END_TAG && itemTag && item != null) {
 					items.add(item);
 					item = null;
+				} else if (event != XmlPullParser.START_TAG) {
+					continue;
+				} else if (itemTag) {
+					item = new String[2];
+				} else if (item != null && tag.equals("title")) {
+					item[0] = parser.nextText().trim();
+				} else if (item != null && tag.equals("link") && item[1] == null) {
+					String href = parser.getAttributeValue(null, "href");
+					item[1] = href != null ? href : parser.nextText().trim();
 				}
 			}
 		} finally {

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-/**
- * Plays the YouTube video whose id the intent gives.
- */
+/** Plays the YouTube video whose id the intent gives. */
 public class VideoPlayerActivity extends YouTubePlayerActivity {
 	static final String VIDEO_ID = "VIDEO_ID";
 	private YouTubePlayerView playerView;

@@ -7,9 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.wellaren.context.ApplicationContext;
 
-/**
- * Shows the web page whose address the intent gives; its downloads go to the download manager.
- */
+/** Shows the web page whose address the intent gives; its downloads go to the download manager. */
 public class WhatsNewActivity extends ActionBarActivity {
 	static final String URL = "URL";
 	ApplicationContext appContext;

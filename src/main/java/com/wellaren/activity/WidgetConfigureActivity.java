@@ -7,9 +7,7 @@ import android.widget.ListView;
 
 import com.wellaren.context.ApplicationContext;
 
-/**
- * Picks the module a new home-screen widget shows; the widget is cancelled unless one is picked.
- */
+/** Picks the module a new home-screen widget shows; the widget is cancelled unless one is picked. */
 public class WidgetConfigureActivity extends Activity {
 	ApplicationContext appContext;
 	int appWidgetId;

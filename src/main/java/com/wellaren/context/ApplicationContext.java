@@ -12,9 +12,7 @@ import com.wellaren.manager.ThemeManager;
 import com.wellaren.manager.Tracker;
 import com.wellaren.manager.WidgetManager;
 
-/**
- * The application: holds the managers that AppInitializer fills once.
- */
+/** The application: holds the managers that AppInitializer fills once. */
 public class ApplicationContext extends Application {
 	public ThemeManager themeManager;
 	public SettingsManager settings;

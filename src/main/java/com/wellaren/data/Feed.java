@@ -1,8 +1,6 @@
 package com.wellaren.data;
 
-/**
- * The feed of a feed module: its items are stored under the module's id.
- */
+/** The feed of a feed module: its items are stored under the module's id. */
 public final class Feed {
 	private final Long feedId;
 	private final String url;

@@ -1,8 +1,6 @@
 package com.wellaren.data;
 
-/**
- * A stored item of a feed.
- */
+/** A stored item of a feed. */
 public final class FeedItem {
 	private final Long feedItemId;
 	private final String title;

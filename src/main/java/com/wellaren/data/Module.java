@@ -1,9 +1,6 @@
 package com.wellaren.data;
 
-/**
- * A module of the left menu. Its type decides what opening it shows: "Explore", "Downloads", a
- * "WebPage" at its url, or else the items of the feed at its url.
- */
+/** A module of the left menu: "Explore", "Downloads", a "WebPage" at its url, or else the feed at its url. */
 public final class Module {
 	private Long moduleId;
 	private String name;

@@ -1,8 +1,6 @@
 package com.wellaren.data;
 
-/**
- * A home-screen widget: the module it shows and the position of the item shown.
- */
+/** A home-screen widget: the module it shows and the position of the item shown. */
 public final class Widget {
 	private Long widgetId;
 	private Long moduleId;

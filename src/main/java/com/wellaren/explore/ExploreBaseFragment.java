@@ -2,8 +2,6 @@ package com.wellaren.explore;
 
 import android.support.v4.app.Fragment;
 
-/**
- * Base of the explore pages.
- */
+/** Base of the explore pages. */
 public abstract class ExploreBaseFragment extends Fragment {
 }

@@ -1,7 +1,6 @@
 package com.wellaren.explore;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,13 +45,8 @@ final class ExploreFeedAdapter extends ArrayAdapter<FeedlySearchResponse.Result>
 			holder.icon.setImageResource(R.drawable.feed);
 		}
 		holder.title.setText(StringHelper.format(getContext(), result.title));
-		if (fragment.modulesByName.containsKey(result.title)) {
-			holder.checkbox.setImageResource(R.drawable.ic_check_box_grey600_24dp);
-			holder.checkbox.setColorFilter(Color.argb(200, 60, 178, 239));
-		} else {
-			holder.checkbox.setImageResource(R.drawable.ic_check_box_outline_blank_grey600_24dp);
-			holder.checkbox.setColorFilter(Color.argb(200, 200, 200, 200));
-		}
+		holder.checkbox.setImageResource(fragment.modulesByName.containsKey(result.title) ? R.drawable.ic_check_box_grey600_24dp
+				: R.drawable.ic_check_box_outline_blank_grey600_24dp);
 		return view;
 	}
 }

@@ -10,9 +10,7 @@ import com.wellaren.data.FeedItem;
 import com.wellaren.helper.StringHelper;
 import com.howoldrobot.R;
 
-/**
- * Rows of feed items: the title, styled read or unread, and a star on starred items.
- */
+/** Rows of feed items: the title, styled read or unread, and a star on starred items. */
 final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 	private final FeedItemListFragment fragment;
 

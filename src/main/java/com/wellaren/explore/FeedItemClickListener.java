@@ -9,9 +9,7 @@ import com.wellaren.data.Module;
 import com.wellaren.event.RefreshEvent;
 import com.wellaren.feedly.FeedlySearchResponse;
 
-/**
- * Adds the tapped search result as a feed module, unless a module of that name exists.
- */
+/** Adds the tapped search result as a feed module, unless a module of that name exists. */
 final class FeedItemClickListener implements AdapterView.OnItemClickListener {
 	private final ExploreFeedFragment fragment;
 

@@ -16,20 +16,12 @@ import com.wellaren.data.FeedItem;
 import com.wellaren.event.RefreshEvent;
 import com.howoldrobot.R;
 
-/**
- * The stored items of the current module's feed, newest first; a long press stars or unstars one.
- */
+/** The stored items of the current module's feed, newest first; a long press stars or unstars one. */
 public final class FeedItemListFragment extends Fragment implements AdapterView.OnItemLongClickListener {
 	ApplicationContext appContext;
 	private ListView listView;
 	private ProgressBar progressBar;
 	private FeedItemAdapter adapter;
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		appContext = (ApplicationContext) getActivity().getApplicationContext();
-	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,6 +31,7 @@ public final class FeedItemListFragment extends Fragment implements AdapterView.
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
 		super.onViewCreated(v, savedInstanceState);
+		appContext = (ApplicationContext) getActivity().getApplicationContext();
 		listView = (ListView) v.findViewById(R.id.list);
 		progressBar = (ProgressBar) v.findViewById(R.id.progress);
 		adapter = new FeedItemAdapter(this);
@@ -55,7 +48,6 @@ public final class FeedItemListFragment extends Fragment implements AdapterView.
 		super.onDestroyView();
 	}
 
-	/** Sync stored new items. */
 	public void onEventMainThread(RefreshEvent event) {
 		refreshList();
 	}
@@ -87,7 +79,6 @@ public final class FeedItemListFragment extends Fragment implements AdapterView.
 		return listView.getChildAt(position - first);
 	}
 
-	/** Loads the items again from the database. */
 	void refreshList() {
 		adapter.clear();
 		adapter.addAll(appContext.dataManager.getFeedItems(appContext.moduleManager.getCurrentModule().getModuleId()));

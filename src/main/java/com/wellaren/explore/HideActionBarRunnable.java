@@ -2,9 +2,7 @@ package com.wellaren.explore;
 
 import android.support.v7.app.ActionBarActivity;
 
-/**
- * Hides the action bar as a tap would, if it shows.
- */
+/** Hides the action bar as a tap would, if it shows. */
 final class HideActionBarRunnable implements Runnable {
 	private final ImageViewerFragment fragment;
 

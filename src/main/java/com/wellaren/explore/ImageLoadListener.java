@@ -6,9 +6,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-/**
- * Shows the progress bar while the image loads; once it shows, the action bar hides after a while.
- */
+/** Shows the progress bar while the image loads; once it shows, the action bar hides after a while. */
 final class ImageLoadListener implements ImageLoadingListener {
 	private final ImageViewerFragment fragment;
 

@@ -2,10 +2,7 @@ package com.wellaren.explore;
 
 import android.support.v7.app.ActionBar;
 
-/**
- * An open action bar menu keeps the bar: the pending hide is cancelled, and scheduled again when
- * the menu closes.
- */
+/** An open action bar menu cancels the pending hide of the bar; a closed one schedules it again. */
 final class ImageViewerMenuListener implements ActionBar.OnMenuVisibilityListener {
 	private final ImageViewerFragment fragment;
 

@@ -14,9 +14,7 @@ import com.wellaren.helper.StringHelper;
 import com.wellaren.util.ColorUtils;
 import com.howoldrobot.R;
 
-/**
- * Rows of the left menu: a module's icon and name.
- */
+/** Rows of the left menu: a module's icon and name. */
 final class LeftMenuAdapter extends ArrayAdapter<Module> {
 	private final LeftMenuFragment fragment;
 

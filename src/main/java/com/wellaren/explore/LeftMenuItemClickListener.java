@@ -5,9 +5,7 @@ import android.widget.AdapterView;
 
 import com.wellaren.data.Module;
 
-/**
- * Opens the tapped module and makes it the current one.
- */
+/** Opens the tapped module and makes it the current one. */
 final class LeftMenuItemClickListener implements AdapterView.OnItemClickListener {
 	private final LeftMenuFragment fragment;
 

@@ -2,9 +2,7 @@ package com.wellaren.explore;
 
 import com.wellaren.helper.AsyncLoadTask;
 
-/**
- * Loads the modules shown in the left menu, and the feeds, into the menu; then a swipe may sync.
- */
+/** Loads the modules shown in the left menu, and the feeds, into the menu; then a swipe may sync. */
 final class LoadFeedsTask extends AsyncLoadTask {
 	private final LeftMenuFragment fragment;
 

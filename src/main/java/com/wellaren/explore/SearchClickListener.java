@@ -2,9 +2,7 @@ package com.wellaren.explore;
 
 import android.view.View;
 
-/**
- * The search button starts the search.
- */
+/** The search button starts the search. */
 final class SearchClickListener implements View.OnClickListener {
 	private final ExploreFeedFragment fragment;
 

@@ -4,9 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-/**
- * The keyboard's search action starts the search.
- */
+/** The keyboard's search action starts the search. */
 final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	private final ExploreFeedFragment fragment;
 

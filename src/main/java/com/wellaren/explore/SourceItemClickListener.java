@@ -8,10 +8,7 @@ import a.a.a.c;
 import com.wellaren.data.Module;
 import com.wellaren.event.RefreshEvent;
 
-/**
- * Shows or hides the tapped module in the left menu; the lists reload on the RefreshEvent posted.
- * Taps wait for that reload.
- */
+/** Shows or hides the tapped module in the left menu; taps wait for the reload that follows. */
 final class SourceItemClickListener implements AdapterView.OnItemClickListener {
 	private final ExploreSourceFragment fragment;
 

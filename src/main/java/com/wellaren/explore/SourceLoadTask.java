@@ -7,9 +7,7 @@ import com.wellaren.helper.StringHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Loads every module as a source, checked where the left menu shows it, into the source list.
- */
+/** Loads every module as a source, checked where the left menu shows it, into the source list. */
 final class SourceLoadTask extends AsyncLoadTask {
 	private final ExploreSourceFragment fragment;
 	private List<Module> modules;

@@ -1,8 +1,6 @@
 package com.wellaren.explore;
 
-/**
- * Stops the left menu's refresh spinner.
- */
+/** Stops the left menu's refresh spinner. */
 final class StopRefreshTask implements Runnable {
 	private final LeftMenuFragment fragment;
 

@@ -2,9 +2,7 @@ package com.wellaren.explore;
 
 import android.support.v4.view.ViewPager;
 
-/**
- * Reports each explore page shown to the tracker.
- */
+/** Reports each explore page shown to the tracker. */
 final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	private final ExploreTabFragment fragment;
 

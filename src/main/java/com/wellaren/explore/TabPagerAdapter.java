@@ -4,9 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-/**
- * One explore page per source key: "Source" lists the sources, the other keys search feeds.
- */
+/** One explore page per source key: "Source" lists the sources, the other keys search feeds. */
 final class TabPagerAdapter extends FragmentPagerAdapter {
 	private final ExploreTabFragment fragment;
 

@@ -2,9 +2,7 @@ package com.wellaren.feedly;
 
 import java.util.List;
 
-/**
- * The answer of the feed search service.
- */
+/** The answer of the feed search service. */
 public final class FeedlySearchResponse {
 	public List<Result> results;
 

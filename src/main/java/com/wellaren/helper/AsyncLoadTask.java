@@ -2,10 +2,7 @@ package com.wellaren.helper;
 
 import android.os.AsyncTask;
 
-/**
- * A task that loads on a background thread; subclasses implement doInBackground() and take the
- * result in onPostExecute.
- */
+/** A task whose doInBackground() runs on a background thread. */
 public abstract class AsyncLoadTask extends AsyncTask<Void, Void, Object> {
 
 	protected abstract Object doInBackground();

@@ -3,9 +3,7 @@ package com.wellaren.helper;
 import android.content.Context;
 import android.text.Html;
 
-/**
- * Text shown from stored names and titles.
- */
+/** Text shown from stored names and titles. */
 public final class StringHelper {
 	private StringHelper() {
 	}

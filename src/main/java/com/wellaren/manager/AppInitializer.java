@@ -8,9 +8,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
-/**
- * Reads the metadata asset and fills the application's managers, once.
- */
+/** Reads the metadata asset and fills the application's managers, once. */
 public final class AppInitializer {
 	private AppInitializer() {
 	}

@@ -13,10 +13,7 @@ import com.wellaren.data.Module;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The app's database: modules, seeded from the metadata on first start, and the items of their
- * feeds. A feed module's items are stored under the module's id.
- */
+/** The database: modules, seeded from the metadata, and their feeds' items, stored under the module's id. */
 public final class DataManager extends SQLiteOpenHelper {
 	private final Metadata metadata;
 
@@ -28,7 +25,7 @@ public final class DataManager extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE modules (id INTEGER PRIMARY KEY, name TEXT, type TEXT, icon_path TEXT, layout TEXT, url TEXT, shown INTEGER)");
-		db.execSQL("CREATE TABLE feed_items (id INTEGER PRIMARY KEY, feed_id INTEGER, title TEXT, link TEXT, is_star INTEGER, is_read INTEGER)");
+		db.execSQL("CREATE TABLE feed_items (id INTEGER PRIMARY KEY, feed_id INTEGER, title TEXT, link TEXT, is_star INTEGER, is_read INTEGER, UNIQUE (feed_id, link))");
 		db.execSQL("CREATE TABLE widgets (widget_id INTEGER PRIMARY KEY, module_id INTEGER, position INTEGER)");
 		for (Module module : metadata.Modules) {
 			module.setShown(true);
@@ -52,8 +49,7 @@ public final class DataManager extends SQLiteOpenHelper {
 
 	private List<Module> queryModules(String selection, String... args) {
 		List<Module> modules = new ArrayList<Module>();
-		Cursor c = getReadableDatabase().query("modules", new String[] { "id", "name", "type", "icon_path", "layout", "url", "shown" },
-				selection, args, null, null, "id");
+		Cursor c = getReadableDatabase().query("modules", null, selection, args, null, null, "id");
 		try {
 			while (c.moveToNext()) {
 				modules.add(new Module(c.getLong(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getInt(6) == 1));
@@ -79,14 +75,12 @@ public final class DataManager extends SQLiteOpenHelper {
 		return db.insert("modules", null, values);
 	}
 
-	/** Stores whether the module is shown in the left menu. */
 	public void updateShown(Module module) {
 		ContentValues values = new ContentValues();
 		values.put("shown", module.isShown() ? 1 : 0);
 		getWritableDatabase().update("modules", values, "id = ?", new String[] { String.valueOf(module.getModuleId()) });
 	}
 
-	/** The feeds of all modules that have one. */
 	public List<Feed> getFeeds() {
 		List<Feed> feeds = new ArrayList<Feed>();
 		for (Module module : getModules(false)) {
@@ -99,26 +93,17 @@ public final class DataManager extends SQLiteOpenHelper {
 
 	/** Stores the items, given newest first as {title, link}, that the feed does not hold yet. */
 	public void addFeedItems(Feed feed, List<String[]> items) {
-		SQLiteDatabase db = getWritableDatabase();
-		String feedId = String.valueOf(feed.getFeedId());
 		for (int i = items.size() - 1; i >= 0; i--) {
-			String link = items.get(i)[1] == null ? "" : items.get(i)[1];
-			Cursor c = db.rawQuery("SELECT 1 FROM feed_items WHERE feed_id = ? AND link = ?", new String[] { feedId, link });
-			boolean stored = c.moveToFirst();
-			c.close();
-			if (!stored) {
-				ContentValues values = new ContentValues();
-				values.put("feed_id", feed.getFeedId());
-				values.put("title", items.get(i)[0]);
-				values.put("link", link);
-				values.put("is_star", 0);
-				values.put("is_read", 0);
-				db.insert("feed_items", null, values);
-			}
+			ContentValues values = new ContentValues();
+			values.put("feed_id", feed.getFeedId());
+			values.put("title", items.get(i)[0]);
+			values.put("link", items.get(i)[1] == null ? "" : items.get(i)[1]);
+			values.put("is_star", 0);
+			values.put("is_read", 0);
+			getWritableDatabase().insertWithOnConflict("feed_items", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 		}
 	}
 
-	/** The items of a feed, newest first. */
 	public List<FeedItem> getFeedItems(long feedId) {
 		List<FeedItem> items = new ArrayList<FeedItem>();
 		Cursor c = getReadableDatabase().rawQuery("SELECT id, title, link, is_star, is_read FROM feed_items WHERE feed_id = ? ORDER BY id DESC",

@@ -12,9 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The app's download folder and the files in it.
- */
+/** The app's download folder and the files in it. */
 public final class FileManager {
 	private final Context context;
 

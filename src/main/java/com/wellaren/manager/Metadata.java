@@ -4,9 +4,7 @@ import com.wellaren.data.Module;
 
 import java.util.List;
 
-/**
- * The app's metadata, read from the asset metadata.json: settings, theme and starting modules.
- */
+/** The app's metadata, read from the asset metadata.json: settings, theme and starting modules. */
 public final class Metadata {
 	public Setting MetadataSetting;
 	public Theme Theme;
@@ -15,11 +13,9 @@ public final class Metadata {
 	public static final class Setting {
 		public boolean IsAllowExploreFeed;
 		public boolean IsAllowExploreForum;
-		/** The site's short name at the comment service. */
 		public String DisqusShortName;
 	}
 
-	/** Colours: PrimaryBgColor is "DARK" or "LIGHT", the others are colour strings. */
 	public static final class Theme {
 		public String PrimaryBgColor;
 		public String ActionBarBgColor;

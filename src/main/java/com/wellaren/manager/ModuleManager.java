@@ -2,9 +2,7 @@ package com.wellaren.manager;
 
 import com.wellaren.data.Module;
 
-/**
- * Knows the module opened last.
- */
+/** Knows the module opened last. */
 public final class ModuleManager {
 	public Module currentModule;
 

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-/**
- * The user's settings, as the settings screen stores them.
- */
+/** The user's settings, as the settings screen stores them. */
 public final class SettingsManager {
 	private final SharedPreferences preferences;
 
@@ -27,7 +25,6 @@ public final class SettingsManager {
 		return preferences.getBoolean("mark_unread_on_star", false);
 	}
 
-	/** The address of the feed search service. */
 	public String getSearchAddress() {
 		return preferences.getString("search_address", "https://cloud.feedly.com");
 	}

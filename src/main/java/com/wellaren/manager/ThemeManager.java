@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import com.howoldrobot.R;
 
-/**
- * The theme of the metadata, and the look of read and unread items.
- */
+/** The theme of the metadata, and the look of read and unread items. */
 public final class ThemeManager {
 	public final Metadata.Theme theme;
 	private final Context context;

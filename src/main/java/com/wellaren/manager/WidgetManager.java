@@ -6,9 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.wellaren.data.Widget;
 
-/**
- * Stores which module each home-screen widget shows.
- */
+/** Stores which module each home-screen widget shows. */
 public final class WidgetManager {
 	private final DataManager dataManager;
 
@@ -25,7 +23,6 @@ public final class WidgetManager {
 		dataManager.getWritableDatabase().insertWithOnConflict("widgets", null, values, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
-	/** The stored widget of that id, or null. */
 	public Widget get(int widgetId) {
 		Cursor c = dataManager.getReadableDatabase().rawQuery("SELECT module_id, position FROM widgets WHERE widget_id = ?",
 				new String[] { String.valueOf(widgetId) });

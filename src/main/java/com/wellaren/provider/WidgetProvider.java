@@ -14,9 +14,7 @@ import com.wellaren.helper.StringHelper;
 
 import java.util.List;
 
-/**
- * The home-screen widget: the name of its module and the title of one of the module's items.
- */
+/** The home-screen widget: the name of its module and the title of one of the module's items. */
 public final class WidgetProvider extends AppWidgetProvider {
 
 	@Override

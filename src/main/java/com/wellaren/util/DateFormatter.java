@@ -6,9 +6,7 @@ import android.text.format.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/**
- * Formats dates with a pattern, or with the user's date and time format when the pattern is null.
- */
+/** Formats dates with a pattern, or with the user's date and time format when the pattern is null. */
 public final class DateFormatter {
 	private DateFormatter() {
 	}

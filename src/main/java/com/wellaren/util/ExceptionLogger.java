@@ -2,9 +2,7 @@ package com.wellaren.util;
 
 import android.util.Log;
 
-/**
- * Logs exceptions that the app recovers from.
- */
+/** Logs exceptions that the app recovers from. */
 public final class ExceptionLogger {
 	private ExceptionLogger() {
 	}

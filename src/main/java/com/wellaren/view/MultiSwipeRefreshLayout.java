@@ -6,10 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A SwipeRefreshLayout whose swipe starts only when none of the given children can scroll up, so
- * those children need not be its direct child.
- */
+/** A SwipeRefreshLayout whose swipe starts when none of the given children, at any depth, can scroll up. */
 public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
 	private int[] swipeableChildIds = new int[0];
 
@@ -21,7 +18,6 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
 		swipeableChildIds = ids;
 	}
 
-	/** The four colour resources of the spinner. */
 	public void setColorSchemeResources(int... colorResIds) {
 		setColorScheme(colorResIds[0], colorResIds[1], colorResIds[2], colorResIds[3]);
 	}

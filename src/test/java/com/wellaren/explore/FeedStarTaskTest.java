@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
+import android.widget.*;
 import com.wellaren.AppHarness;
 import com.wellaren.activity.MainActivity;
 import com.wellaren.data.Feed;
 import com.howoldrobot.R;
-
 import org.junit.Test;
-
 import java.util.Arrays;
 
 public class FeedStarTaskTest extends AppHarness {

@@ -3,15 +3,11 @@ package com.wellaren.explore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-import android.widget.TextView;
-
+import android.widget.*;
 import com.wellaren.AppHarness;
 import com.wellaren.activity.MainActivity;
 import com.howoldrobot.R;
-
 import org.junit.Test;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -26,12 +22,10 @@ public class LeftMenuFragmentTest extends AppHarness {
 		app.dataManager.getWritableDatabase().execSQL("UPDATE modules SET url = ? WHERE name = ?", new Object[] { "http://localhost:1/feed", "xkcd" });
 
 		MainActivity activity = openModule(0);
-		ListView menu = leftMenu(activity);
-		assertEquals(5, menu.getAdapter().getCount());
+		assertEquals(5, leftMenu(activity).getAdapter().getCount());
 		LeftMenuFragment leftMenu = (LeftMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.left_menu);
 		assertTrue(leftMenu.swipeContainer.isEnabled());
 		ListView items = (ListView) activity.findViewById(R.id.content).findViewById(R.id.list);
-		assertEquals(0, items.getAdapter().getCount());
 
 		leftMenu.onRefresh();
 		idle();

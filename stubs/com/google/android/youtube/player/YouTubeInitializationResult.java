@@ -3,7 +3,6 @@ package com.google.android.youtube.player;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,12 +19,7 @@ public enum YouTubeInitializationResult {
 
 	public Dialog getErrorDialog(final Activity activity, final int requestCode) {
 		return new AlertDialog.Builder(activity).setMessage("The YouTube app is not installed.")
-				.setPositiveButton("Get YouTube", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=" + YouTubePlayerView.YOUTUBE_PACKAGE)), requestCode);
-					}
-				}).create();
+				.setPositiveButton("Get YouTube", (dialog, which) -> activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+						Uri.parse("market://details?id=" + YouTubePlayerView.YOUTUBE_PACKAGE)), requestCode)).create();
 	}
 }

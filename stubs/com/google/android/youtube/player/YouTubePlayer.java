@@ -1,8 +1,6 @@
 package com.google.android.youtube.player;
 
-/**
- * Stand-in for the YouTube player API, a device-side service: the members this app calls.
- */
+/** Stand-in for the YouTube player API, a device-side service: the members this app calls. */
 public interface YouTubePlayer {
 	void cueVideo(String videoId);
 

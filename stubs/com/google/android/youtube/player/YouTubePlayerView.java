@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
  */
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
 	static final String YOUTUBE_PACKAGE = "com.google.android.youtube";
-	/** The video id the player was last asked to cue. */
 	public String cuedVideoId;
 
 	public YouTubePlayerView(Context context, AttributeSet attrs) {
@@ -26,11 +25,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 			listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
 			return;
 		}
-		listener.onInitializationSuccess(this, new YouTubePlayer() {
-			@Override
-			public void cueVideo(String videoId) {
-				cuedVideoId = videoId;
-			}
-		}, false);
+		listener.onInitializationSuccess(this, videoId -> cuedVideoId = videoId, false);
 	}
 }
