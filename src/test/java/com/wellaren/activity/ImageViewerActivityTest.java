@@ -24,6 +24,7 @@ public class ImageViewerActivityTest extends AppHarness {
 			Thread.sleep(50);
 			idle();
 		}
+		assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
 		return activity;
 	}
 
