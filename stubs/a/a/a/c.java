@@ -3,7 +3,7 @@ package a.a.a;
 import de.greenrobot.event.EventBus;
 
 /**
- * Stand-in: the event bus under the name this code was built against, on greenrobot EventBus:
+ * Stand-in: the event bus as this code names it, on greenrobot EventBus:
  * a() the default bus, a(o) register, b(o) is registered, c(o) unregister, d(event) post.
  */
 public final class c {

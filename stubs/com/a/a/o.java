@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Stand-in: the action dialog builder under the name this code was built against, on
+ * Stand-in: the action dialog builder as this code names it, on
  * android.app.AlertDialog.
  */
 public final class o {

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.Map;
 
 /**
- * Stand-in: the display options builder under the name this code was built against; builds
+ * Stand-in: the display options builder as this code names it; builds
  * Universal Image Loader's options from the fields its callers set.
  */
 public final class e_2 {

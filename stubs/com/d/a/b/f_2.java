@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import java.util.Map;
 
 /**
- * Stand-in: the image loader under the name this code was built against; hands on to Universal
+ * Stand-in: the image loader as this code names it; hands on to Universal
  * Image Loader, whose downloader here sends the options' extra headers with each request.
  */
 public final class f_2 {

@@ -3,7 +3,7 @@ package uk.co.senab.photoview;
 import android.view.View;
 
 /**
- * Stand-in: PhotoView's tap listener under the name this code was built against; a tap on the
+ * Stand-in: PhotoView's tap listener as this code names it; a tap on the
  * real PhotoView calls a().
  */
 public interface k extends PhotoViewAttacher.OnViewTapListener {

@@ -1,6 +1,7 @@
 package com.wellaren.explore;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,10 +132,12 @@ public final class ImageViewerFragment extends Fragment implements
 					.addOnMenuVisibilityListener(
 							new ImageViewerMenuListener(this));
 
-			// This header is always added to the image requests. If no COOKIE_STRING argument was
-			// given, its value is null.
+			// The cookie goes only to an image host within its COOKIE_DOMAIN.
 			Map<String, String> extraHeaderMap = new HashMap<String, String>();
-			extraHeaderMap.put("Cookie", cookieString);
+			String host = Uri.parse(String.valueOf(imageLink)).getHost();
+			if (host != null && cookieDomain != null
+					&& ("." + host).endsWith("." + cookieDomain.replaceFirst("^\\.", "")))
+				extraHeaderMap.put("Cookie", cookieString);
 
 			e_2 builder = new e_2();
 			builder.b = R.drawable.ic_empty;

@@ -17,9 +17,10 @@ import uk.co.senab.photoview.PhotoView;
 
 public class ImageViewerActivityTest extends AppHarness {
 
-	private static ImageViewerActivity show(String link) throws InterruptedException {
+	private static ImageViewerActivity show(String link, String domain) throws InterruptedException {
 		ImageViewerActivity activity = launch(ImageViewerActivity.class,
-				new Intent().putExtra("IMAGE_LINK", link).putExtra("COOKIE_STRING", "a=1"));
+				new Intent().putExtra("IMAGE_LINK", link).putExtra("COOKIE_STRING", "a=1")
+						.putExtra("COOKIE_DOMAIN", domain));
 		for (int i = 0; i < 100 && activity.findViewById(R.id.progress).getVisibility() != View.GONE; i++) {
 			Thread.sleep(50);
 			idle();
@@ -46,10 +47,12 @@ public class ImageViewerActivityTest extends AppHarness {
 			exchange.close();
 		});
 		server.start();
-		ImageViewerActivity activity = show("http://localhost:" + server.getAddress().getPort() + "/image.png");
+		String link = "http://localhost:" + server.getAddress().getPort() + "/";
+		show(link + "a", "example.com");
+		ImageViewerActivity activity = show(link + "b", ".localhost");
 		server.stop(0);
 		PhotoView image = (PhotoView) activity.findViewById(R.id.image);
-		assertEquals("a=1", cookies.get(0));
+		assertEquals(Arrays.asList(null, "a=1"), cookies);
 		assertNotNull(image.getDrawable());
 		assertTrue(activity.getSupportActionBar().isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -59,7 +62,7 @@ public class ImageViewerActivityTest extends AppHarness {
 		tapAndWait(image);
 		assertFalse(activity.getSupportActionBar().isShowing());
 
-		image = (PhotoView) show("http://localhost:1/image.png").findViewById(R.id.image);
+		image = (PhotoView) show("http://localhost:1/", null).findViewById(R.id.image);
 		assertEquals(R.drawable.ic_error, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 }

@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
- * Stand-in: a bitmap displayer under the name this code was built against; hands on to Universal
+ * Stand-in: a bitmap displayer as this code names it; hands on to Universal
  * Image Loader's plain displayer.
  */
 public final class b implements BitmapDisplayer {
