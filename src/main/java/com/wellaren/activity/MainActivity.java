@@ -8,7 +8,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.wellaren.data.Module;
 import com.wellaren.event.RefreshEvent;
@@ -27,12 +27,12 @@ public class MainActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		c.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -2,7 +2,7 @@ package com.wellaren.activity;
 
 import android.util.Xml;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.wellaren.context.ApplicationContext;
 import com.wellaren.data.Feed;
@@ -43,7 +43,7 @@ final class SyncTask extends AsyncLoadTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		c.a().d(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 	}
 
 	/** The items of an RSS 2.0 or Atom document as {title, link}, in the document's order. */

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.wellaren.context.ApplicationContext;
 import com.wellaren.data.Module;
@@ -69,8 +69,8 @@ public final class ExploreSourceFragment extends Fragment {
 
 		// The check before each call keeps a repeated onCreate from adding this fragment twice,
 		// and keeps onDestroy from removing it when it was never added.
-		if (!c.a().b(this)) {
-			c.a().a(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
@@ -83,8 +83,8 @@ public final class ExploreSourceFragment extends Fragment {
 
 	@Override
 	public void onDestroy() {
-		if (c.a().b(this)) {
-			c.a().c(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();
 	}

@@ -3,7 +3,7 @@ package com.wellaren.explore;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.wellaren.data.Module;
 import com.wellaren.event.RefreshEvent;
@@ -27,6 +27,6 @@ final class FeedItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.appContext.dataManager.addModule(module);
 		fragment.modulesByName.put(result.title, module);
 		fragment.adapter.notifyDataSetChanged();
-		c.a().d(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 	}
 }

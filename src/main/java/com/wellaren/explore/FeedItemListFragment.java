@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.wellaren.context.ApplicationContext;
 import com.wellaren.data.FeedItem;
@@ -39,12 +39,12 @@ public final class FeedItemListFragment extends Fragment implements AdapterView.
 		listView.setEmptyView(v.findViewById(R.id.empty));
 		listView.setOnItemLongClickListener(this);
 		refreshList();
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroyView() {
-		c.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroyView();
 	}
 

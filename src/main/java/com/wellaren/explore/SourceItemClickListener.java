@@ -3,7 +3,7 @@ package com.wellaren.explore;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.wellaren.data.Module;
 import com.wellaren.event.RefreshEvent;
@@ -25,6 +25,6 @@ final class SourceItemClickListener implements AdapterView.OnItemClickListener {
 		Module module = fragment.modules.get(position);
 		module.setShown(!module.isShown());
 		fragment.appContext.dataManager.updateShown(module);
-		c.a().d(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 	}
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 import com.wellaren.AppHarness;
 import com.wellaren.activity.MainActivity;
 import com.wellaren.event.RefreshEvent;
@@ -44,7 +44,7 @@ public class ExploreTabFragmentTest extends AppHarness {
 		assertEquals(4, leftMenu(activity).getAdapter().getCount());
 
 		app.dataManager.getWritableDatabase().execSQL("UPDATE modules SET shown = 1");
-		c.a().d(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 		idle();
 		assertTrue(sources.sourceAdapter.getItem(0).checked);
 	}
