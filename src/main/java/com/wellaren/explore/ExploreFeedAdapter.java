@@ -40,7 +40,7 @@ final class ExploreFeedAdapter extends ArrayAdapter<FeedlySearchResponse.Result>
 		}
 
 		if (result.iconUrl != null) {
-			fragment.imageLoader.a(result.iconUrl, holder.icon, fragment.displayOptions);
+			fragment.imageLoader.displayImage(result.iconUrl, holder.icon, fragment.displayOptions);
 		} else {
 			holder.icon.setImageResource(R.drawable.feed);
 		}

@@ -19,9 +19,8 @@ import com.wellaren.data.Module;
 import com.wellaren.feedly.FeedlySearchResponse;
 import com.wellaren.manager.AppInitializer;
 import com.wellaren.util.ExceptionLogger;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.howoldrobot.R;
 
 import info.hoang8f.widget.FButton;
@@ -45,8 +44,8 @@ public final class ExploreFeedFragment extends Fragment {
 	private List<Module> modules = null;
 	private Module module = null;
 	boolean loaded = false;
-	f_2 imageLoader = f_2.a();
-	d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	private AdapterView.OnItemClickListener itemClickListener = new FeedItemClickListener(
 			this);
 	Hashtable<String, Module> modulesByName;
@@ -119,15 +118,15 @@ public final class ExploreFeedFragment extends Fragment {
 		// Runs before moduleManager and themeManager are read below and in onViewCreated.
 		AppInitializer.initialize(appContext);
 
-		e_2 cb = new e_2();
-		cb.a = R.drawable.ic_stub;
-		cb.b = R.drawable.feed;
-		cb.c = R.drawable.feed;
-		cb.h = true;
-		cb.i = true;
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.ic_stub);
+		builder.showImageForEmptyUri(R.drawable.feed);
+		builder.showImageOnFail(R.drawable.feed);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		// RGB_565 uses 2 bytes per pixel instead of 4, which halves icon memory at the cost of
 		// alpha.
-		this.displayOptions = cb.a(Bitmap.Config.RGB_565).a();
+		this.displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		this.module = appContext.moduleManager.getCurrentModule();
 	}

@@ -55,7 +55,7 @@ public final class ExploreSourceAdapter extends ArrayAdapter<SourceItem> {
         		// Only paths starting with "http:" are loaded remotely. Any other path, including
         		// "https:", is opened as a bundled asset under "module/".
         		if (item.iconPath.startsWith("http:")) {
-        			fragment.imageLoader.a(item.iconPath, tag.icon, fragment.displayOptions);
+        			fragment.imageLoader.displayImage(item.iconPath, tag.icon, fragment.displayOptions);
         		} else {
         			String name = item.iconPath;
         			InputStream is = null;

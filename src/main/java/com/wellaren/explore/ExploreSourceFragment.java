@@ -17,9 +17,8 @@ import com.wellaren.context.ApplicationContext;
 import com.wellaren.data.Module;
 import com.wellaren.event.RefreshEvent;
 import com.wellaren.manager.AppInitializer;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.howoldrobot.R;
 
 import java.util.List;
@@ -37,8 +36,8 @@ public final class ExploreSourceFragment extends Fragment {
 	List<Module> modules = null;
 	private Module module = null;
 	boolean loaded = false;
-	f_2 imageLoader = f_2.a();
-	d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	private AdapterView.OnItemClickListener itemClickListener = new SourceItemClickListener(
 			this);
 	boolean pending = false;
@@ -57,13 +56,13 @@ public final class ExploreSourceFragment extends Fragment {
 				.getApplicationContext();
 		AppInitializer.initialize(appContext);
 
-		e_2 cb = new e_2();
-		cb.a = R.drawable.ic_stub;
-		cb.b = R.drawable.ic_empty_transparent;
-		cb.c = R.drawable.ic_error_transparent;
-		cb.h = true;
-		cb.i = true;
-		this.displayOptions = cb.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.ic_stub);
+		builder.showImageForEmptyUri(R.drawable.ic_empty_transparent);
+		builder.showImageOnFail(R.drawable.ic_error_transparent);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		this.displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		this.module = appContext.moduleManager.getCurrentModule();
 

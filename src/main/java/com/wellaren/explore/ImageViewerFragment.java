@@ -15,8 +15,10 @@ import android.widget.ProgressBar;
 import com.wellaren.context.ApplicationContext;
 import com.wellaren.util.ExceptionLogger;
 import com.wellaren.manager.AppInitializer;
-import com.d.a.b.e_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.howoldrobot.R;
 
 import java.util.HashMap;
@@ -32,11 +34,11 @@ public final class ImageViewerFragment extends Fragment implements
 
 	private int savedPosition;
 	private PhotoView photoView;
-	private com.d.a.b.d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private String imageLink;
 	ApplicationContext appContext;
-	private f_2 imageLoader = f_2
-			.a();
+	private ImageLoader imageLoader = ImageLoader
+			.getInstance();
 	ProgressBar progressBar;
 	private String cookieString;
 
@@ -139,16 +141,16 @@ public final class ImageViewerFragment extends Fragment implements
 					&& ("." + host).endsWith("." + cookieDomain.replaceFirst("^\\.", "")))
 				extraHeaderMap.put("Cookie", cookieString);
 
-			e_2 builder = new e_2();
-			builder.b = R.drawable.ic_empty;
-			builder.c = R.drawable.ic_error;
-			builder.g = true;
-			builder.i = true;
-			builder.j = com.d.a.b.a.e.d;
-			builder.n = extraHeaderMap;
-			builder.q = new com.d.a.b.c.b();
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+			builder.showImageForEmptyUri(R.drawable.ic_empty);
+			builder.showImageOnFail(R.drawable.ic_error);
+			builder.resetViewBeforeLoading(true);
+			builder.cacheOnDisk(true);
+			builder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+			builder.extraForDownloader(extraHeaderMap);
+			builder.displayer(new SimpleBitmapDisplayer());
 
-			this.displayOptions = builder.a();
+			this.displayOptions = builder.build();
 		} catch (Exception ex) {
 			ExceptionLogger.log(ex);
 		}
@@ -215,7 +217,7 @@ public final class ImageViewerFragment extends Fragment implements
 			photoView.setOnViewTapListener(this);
 			progressBar = (ProgressBar) rootView
 					.findViewById(R.id.progress);
-			imageLoader.a(imageLink, photoView,
+			imageLoader.displayImage(imageLink, photoView,
 					displayOptions, new ImageLoadListener(this));
 
 

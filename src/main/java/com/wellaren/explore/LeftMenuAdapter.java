@@ -35,7 +35,7 @@ final class LeftMenuAdapter extends ArrayAdapter<Module> {
 
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		if (module.getIconPath() != null && module.getIconPath().startsWith("http:")) {
-			fragment.imageLoader.a(module.getIconPath(), icon, fragment.displayOptions);
+			fragment.imageLoader.displayImage(module.getIconPath(), icon, fragment.displayOptions);
 		} else {
 			icon.setImageResource(R.drawable.ic_app_menu_feed);
 		}

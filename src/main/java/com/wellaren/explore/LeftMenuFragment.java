@@ -16,7 +16,8 @@ import com.wellaren.activity.MainActivity;
 import com.wellaren.context.ApplicationContext;
 import com.wellaren.data.Feed;
 import com.wellaren.view.MultiSwipeRefreshLayout;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.howoldrobot.R;
 
 import java.util.List;
@@ -33,9 +34,9 @@ public final class LeftMenuFragment extends Fragment implements
 	List<Feed> feeds;
 	List<com.wellaren.data.Module> modules = null;
 	MainActivity mainActivity;
-	com.d.a.b.d_2 displayOptions;
-	f_2 imageLoader = f_2
-			.a();
+	DisplayImageOptions displayOptions;
+	ImageLoader imageLoader = ImageLoader
+			.getInstance();
 	MultiSwipeRefreshLayout swipeContainer;
 
 	ListView listView;
@@ -83,14 +84,14 @@ public final class LeftMenuFragment extends Fragment implements
 		this.appContext = (ApplicationContext) getActivity().getApplication();
 		this.mainActivity = (MainActivity) getActivity();
 
-		com.d.a.b.e_2 builder = new com.d.a.b.e_2();
-		builder.b = R.drawable.ic_app_menu_feed;
-		builder.c = R.drawable.ic_app_menu_feed;
-		builder.h = true;
-		builder.i = true;
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.ic_app_menu_feed);
+		builder.showImageOnFail(R.drawable.ic_app_menu_feed);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		// RGB_565 uses 2 bytes per pixel instead of 4 for menu icons, halving their memory. For
 		// example, a 48x48 icon takes 4608 bytes rather than 9216.
-		this.displayOptions = builder.a(Bitmap.Config.RGB_565).a();
+		this.displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		super.onCreate(savedInstanceState);
 	}

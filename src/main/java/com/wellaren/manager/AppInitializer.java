@@ -1,7 +1,8 @@
 package com.wellaren.manager;
 
-import com.d.a.b.f_2;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.wellaren.context.ApplicationContext;
 
 import java.io.IOException;
@@ -29,6 +30,7 @@ public final class AppInitializer {
 		app.widgetManager = new WidgetManager(app.dataManager);
 		app.moduleManager = new ModuleManager();
 		app.tracker = new Tracker();
-		f_2.a().a(app);
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
+				.imageDownloader(new HeaderImageDownloader(app)).build());
 	}
 }
