@@ -14,7 +14,7 @@ final class HideActionBarRunnable implements Runnable {
 	public void run() {
 		ActionBarActivity activity = (ActionBarActivity) fragment.getActivity();
 		if (activity != null && activity.getSupportActionBar().isShowing()) {
-			fragment.a();
+			fragment.onViewTap(null, 0, 0);
 		}
 	}
 }

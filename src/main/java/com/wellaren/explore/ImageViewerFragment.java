@@ -25,12 +25,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows a single zoomable image and hides or shows the action bar on tap.
  */
 public final class ImageViewerFragment extends Fragment implements
-		uk.co.senab.photoview.k {
+		PhotoViewAttacher.OnViewTapListener {
 
 	private int savedPosition;
 	private PhotoView photoView;
@@ -63,7 +64,7 @@ public final class ImageViewerFragment extends Fragment implements
 
 	// Called when the image is tapped: toggles the action bar and system UI
 	@Override
-	public final void a() {
+	public final void onViewTap(View view, float x, float y) {
 		// Tap toggle. Hiding also cancels any pending delayed hide, so it cannot fire later while
 		// the bar is meant to be shown.
 		if (((ActionBarActivity) getActivity()).getSupportActionBar()
