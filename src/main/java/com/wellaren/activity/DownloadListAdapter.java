@@ -66,8 +66,8 @@ final class DownloadListAdapter extends ArrayAdapter<File> {
 			}
 
 			// The listener is replaced on every bind because recycled rows move to new positions.
-			ImageView context = (ImageView) row.findViewById(R.id.context);
-			context.setOnClickListener(new DownloadRowClickListener(this, position));
+			ImageView contextButton = (ImageView) row.findViewById(R.id.context);
+			contextButton.setOnClickListener(new DownloadRowClickListener(this, position));
 
 			File file = getItem(position);
 

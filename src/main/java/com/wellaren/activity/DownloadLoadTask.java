@@ -16,8 +16,8 @@ import java.util.List;
 final class DownloadLoadTask extends AsyncLoadTask {
 	final DownloadActivity activity;
 
-	DownloadLoadTask(DownloadActivity downloadactivity) {
-		activity = downloadactivity;
+	DownloadLoadTask(DownloadActivity activity) {
+		this.activity = activity;
 	}
 
 	private List<File> loadFiles() {

@@ -15,8 +15,8 @@ final class DownloadRowClickListener implements View.OnClickListener {
 	final int position;
 	final DownloadListAdapter adapter;
 
-	DownloadRowClickListener(DownloadListAdapter Download, int position) {
-		adapter = Download;
+	DownloadRowClickListener(DownloadListAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
@@ -44,15 +44,15 @@ final class DownloadRowClickListener implements View.OnClickListener {
 		commands.add("OPEN_AS");
 
 		// The dialog needs an array; the order must stay aligned with commands.
-		String[] c = new String[buttonLabels.size()];
-		buttonLabels.toArray(c);
+		String[] items = new String[buttonLabels.size()];
+		buttonLabels.toArray(items);
 
 		com.a.a.o builder = new com.a.a.o(adapter.activity);
 		String title = adapter.activity.getString(R.string.choose_an_action);
 		builder.a.a(title);
 
 		DownloadActionHandler itemListener = new DownloadActionHandler(adapter.activity, commands, position);
-		builder.a.a(c);
+		builder.a.a(items);
 		builder.e = itemListener;
 
 		// attach the button and list callbacks before building the dialog

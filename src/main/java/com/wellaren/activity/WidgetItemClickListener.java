@@ -20,8 +20,8 @@ import com.howoldrobot.R;
 final class WidgetItemClickListener implements AdapterView.OnItemClickListener {
 	final WidgetConfigureActivity configureActivity;
 
-	WidgetItemClickListener(WidgetConfigureActivity Weconfigureactivity) {
-		configureActivity = Weconfigureactivity;
+	WidgetItemClickListener(WidgetConfigureActivity configureActivity) {
+		this.configureActivity = configureActivity;
 	}
 
 	@Override

@@ -20,9 +20,9 @@ import java.util.List;
 final class WidgetModuleAdapter extends ArrayAdapter<Module> {
 	final WidgetConfigureActivity configureActivity;
 
-	public WidgetModuleAdapter(WidgetConfigureActivity Weconfigureactivity, Context context, List objects) {
+	public WidgetModuleAdapter(WidgetConfigureActivity configureActivity, Context context, List objects) {
 		super(context, R.layout.appwidget_configure_item, objects);
-		configureActivity = Weconfigureactivity;
+		this.configureActivity = configureActivity;
 		this.context = context;
 	}
 

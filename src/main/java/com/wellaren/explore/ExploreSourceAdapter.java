@@ -71,8 +71,8 @@ public final class ExploreSourceAdapter extends ArrayAdapter<SourceItem> {
         				
         			try {
         				is = fragment.getResources().getAssets().open("module/" + name);
-        				Bitmap postThumbnailBitmap = BitmapFactory.decodeStream(is);
-        				tag.icon.setImageBitmap(postThumbnailBitmap);
+        				Bitmap iconBitmap = BitmapFactory.decodeStream(is);
+        				tag.icon.setImageBitmap(iconBitmap);
 
         			} catch (IOException ex) {
 				        ExceptionLogger.log(ex);
