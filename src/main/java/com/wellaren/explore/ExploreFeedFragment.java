@@ -135,8 +135,7 @@ public final class ExploreFeedFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// A null parent means the root layout params in the XML are not applied.
-		View v = inflater.inflate(R.layout.explore_feed, null);
-		return v;
+		return inflater.inflate(R.layout.explore_feed, null);
 	}
 
 	@Override

@@ -76,8 +76,7 @@ public final class ExploreSourceFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.explore_source, null);
-		return v;
+		return inflater.inflate(R.layout.explore_source, null);
 	}
 
 	@Override
@@ -137,7 +136,6 @@ public final class ExploreSourceFragment extends Fragment {
 		pending = false;
 		sourceAdapter.clear();
 		sourceAdapter.notifyDataSetChanged();
-		SourceLoadTask loadTask = new SourceLoadTask(this);
-		loadTask.execute(new Void[0]);
+		new SourceLoadTask(this).execute(new Void[0]);
 	}
 }

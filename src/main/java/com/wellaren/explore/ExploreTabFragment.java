@@ -46,8 +46,7 @@ public final class ExploreTabFragment extends ExploreBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.explore_tab, null);
-		return v;
+		return inflater.inflate(R.layout.explore_tab, null);
 	}
 
 	@Override

@@ -124,7 +124,7 @@ final class FeedStarTask extends AsyncLoadTask {
 	{
 		// Refreshes the list after the write so every row reflects the stored state, replacing the
 		// earlier optimistic row edits.
-		super.onPostExecute((Void)result);
+		super.onPostExecute(result);
 		feedItemListFragment.refreshList();
 		feedItemListFragment.hideProgressBar();
 	}

@@ -47,9 +47,7 @@ public final class LeftMenuFragment extends Fragment implements
 	final Handler handler = new Handler();
 
 	public final void loadFeeds() {
-		final LoadFeedsTask feedsLoader = new LoadFeedsTask(this);
-
-		feedsLoader.execute(new Void[0]);
+		new LoadFeedsTask(this).execute(new Void[0]);
 	}
 
 	@Override
