@@ -1,7 +1,9 @@
 package com.wellaren.explore;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -56,10 +58,9 @@ public final class ExploreFeedFragment extends Fragment {
 
 	// Hides the soft keyboard and starts the feed search
 	void hideKeyboardAndSearch() {
-		// "input_method" is the literal value of Context.INPUT_METHOD_SERVICE. This needs an
-		// attached activity, so call it only while the fragment is added.
+		// This needs an attached activity, so call it only while the fragment is added.
 		InputMethodManager imm = (InputMethodManager) this.getActivity()
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		View focus = this.getActivity().getCurrentFocus();
 		// With no focused view there is no window token to hide the keyboard from, so that step is
 		// skipped and the search still runs.
@@ -90,9 +91,8 @@ public final class ExploreFeedFragment extends Fragment {
 	void showProgressDialog() {
 		try {
 			this.progressDialog = new ProgressDialog(this.getActivity());
-			// 0 is ProgressDialog.STYLE_SPINNER. The user can cancel with Back but not by touching
-			// outside.
-			this.progressDialog.setProgressStyle(0);
+			// The user can cancel with Back but not by touching outside.
+			this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			this.progressDialog.setCancelable(true);
 			this.progressDialog.setIndeterminate(true);
 			this.progressDialog.setCanceledOnTouchOutside(false);
@@ -175,7 +175,7 @@ public final class ExploreFeedFragment extends Fragment {
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		queryEditText
 				.setOnEditorActionListener(new SearchEditorActionListener(this));
-		this.listView.setCacheColorHint(0);
+		this.listView.setCacheColorHint(Color.TRANSPARENT);
 		// The adapter is built here but not attached to listView in this method.
 		adapter = new ExploreFeedAdapter(this, this.appContext);
 		this.listView.setDividerHeight(0);

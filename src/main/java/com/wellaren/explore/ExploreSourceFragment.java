@@ -1,6 +1,7 @@
 package com.wellaren.explore;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -113,9 +114,9 @@ public final class ExploreSourceFragment extends Fragment {
 		this.listView = (ListView) v.findViewById(R.id.list);
 		this.progressBar = (ProgressBar) v.findViewById(R.id.progress);
 
-		// A cache colour hint of 0 keeps list scrolling from drawing a solid background over the
+		// A transparent cache colour hint keeps list scrolling from drawing a solid background over the
 		// themed one.
-		this.listView.setCacheColorHint(0);
+		this.listView.setCacheColorHint(Color.TRANSPARENT);
 		sourceAdapter = new ExploreSourceAdapter(this, this.appContext);
 		this.listView.setDividerHeight(0);
 		this.listView.setOnItemClickListener(this.itemClickListener);

@@ -72,20 +72,19 @@ public final class ImageViewerFragment extends Fragment implements
 		{
 			((ActionBarActivity) getActivity()).getSupportActionBar()
 					.hide();
-			if (Build.VERSION.SDK_INT >= 14) {
-				// A flag value of 1 asks for low-profile system UI while the bar is hidden, and 0
-				// restores normal UI. The call needs API 14 or higher.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+				// Low-profile system UI while the bar is hidden; showing the bar restores normal UI.
 				getActivity().getWindow().getDecorView()
-						.setSystemUiVisibility(1);
+						.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 			}
 			if (hideHandler != null && hideRunnable != null)
 				hideHandler.removeCallbacks(hideRunnable);
 		} else {
 			((ActionBarActivity) getActivity()).getSupportActionBar()
 					.show();
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				getActivity().getWindow().getDecorView()
-						.setSystemUiVisibility(0);
+						.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
 		}
 	}

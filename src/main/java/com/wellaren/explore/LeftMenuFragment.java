@@ -62,7 +62,7 @@ public final class LeftMenuFragment extends Fragment implements
 				.parseColor(this.appContext.themeManager.theme.LeftMenuBgColor);
 
 		listView.setBackgroundColor(menuBgColor);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		adapter = new LeftMenuAdapter(this, getActivity());
 
